@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (org.andengine), which no registry serves here: see README. No GL, no drawing. */
+package org.andengine.opengl.font;
+
+public class FontManager {
+}

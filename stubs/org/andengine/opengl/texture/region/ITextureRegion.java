@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (org.andengine), which no registry serves here: see README. No GL, no drawing. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+    float getWidth();
+
+    float getHeight();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (org.andengine), which no registry serves here: see README. No GL, no drawing. */
+package org.andengine.opengl.view;
+
+public interface IRendererListener {
+    void onSurfaceCreated();
+}
