@@ -182,8 +182,8 @@ public class Page08 extends BaseGameActivity {
 		board.detachChild(ani01);board.detachChild(ani02);board.detachChild(ani03);
 		play_sound = null;
 		String _text="";
-		// Picks which of the numbered question cases below is shown for this round.
-		int random = (int)(Math.random()*79);
+		// Picks which of the 80 question cases below (0 to 79) is shown for this round.
+		int random = (int)(Math.random()*80);
 		switch(random)
 		{
 		// Each case fills three slots from names, sets button to the 1-based slot (1, 2 or 3)
