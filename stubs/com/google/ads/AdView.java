@@ -23,10 +23,6 @@ public class AdView extends View {
         invalidate();
     }
 
-    public boolean isAdRequested() {
-        return mAdRequested;
-    }
-
     @Override
     protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
         setMeasuredDimension(mAdSize.getWidthInPixels(getContext()), mAdSize.getHeightInPixels(getContext()));

@@ -22,6 +22,8 @@ public class MainActivityTest {
         final Music music = Screen.field(title, "myMusic");
         assertTrue(music.isPlaying() && music.isLooping());
         assertEquals(0.8f, music.getVolume(), 0);
+        Screen.idle(3.5);
+        assertEquals(-30, title.monkey.getRotation(), 0.5);
 
         Screen.tap(title, title.compare);
         Screen.idle(1);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,15 +56,7 @@ public class Page07Test {
         }
         Screen.idle(1.5);
         assertEquals(1, game.finish);
-        assertEquals((640 - game.final_broad.getHeight()) / 2 - 80, game.final_broad.getY(), 0.01);
-        assertEquals(String.valueOf(right), ((Text) game.final_broad.getChildByIndex(2)).getText());
-        assertEquals("QUESTIONS", ((Text) game.final_broad.getChildByIndex(3)).getText());
-        assertEquals(530, game.sprMonkey.getX(), 0.01);
-
-        Screen.tapOnBoard(game, game.final_broad, 1.4f, game.final_replay);
-        assertEquals(Page07.class, Screen.started(game));
-        Screen.tapOnBoard(game, game.final_broad, 1.4f, game.final_home);
-        assertEquals(Page06.class, Screen.started(game));
+        Screen.checkFinalBoard(game, game.final_broad, game.final_replay, game.final_home, game.sprMonkey, right);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,15 +49,7 @@ public class Page08Test {
             assertEquals(question < 8 ? 0 : 1, game.finish);
         }
         Screen.idle(1.5);
-        assertEquals((640 - game.final_broad.getHeight()) / 2 - 80, game.final_broad.getY(), 0.01);
-        assertEquals(String.valueOf(right), ((Text) game.final_broad.getChildByIndex(2)).getText());
-        assertEquals("YOU ANSWERED", ((Text) game.final_broad.getChildByIndex(4)).getText());
-        assertEquals(530, game.sprMonkey.getX(), 0.01);
-
-        Screen.tapOnBoard(game, game.final_broad, 1.4f, game.final_replay);
-        assertEquals(Page08.class, Screen.started(game));
-        Screen.tapOnBoard(game, game.final_broad, 1.4f, game.final_home);
-        assertEquals(Page06.class, Screen.started(game));
+        Screen.checkFinalBoard(game, game.final_broad, game.final_replay, game.final_home, game.sprMonkey, right);
     }
 
     @Test

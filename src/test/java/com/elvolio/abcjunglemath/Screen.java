@@ -1,5 +1,6 @@
 package com.elvolio.abcjunglemath;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import java.time.Duration;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
@@ -36,13 +38,14 @@ final class Screen {
         return pActivity.getEngine().getScene();
     }
 
-    static RenderSurfaceView surface(final View pView) {
-        if (pView instanceof RenderSurfaceView) {
-            return (RenderSurfaceView) pView;
+    /** The first view of type pType in pView's tree, or null. */
+    static <T extends View> T find(final View pView, final Class<T> pType) {
+        if (pType.isInstance(pView)) {
+            return pType.cast(pView);
         }
         if (pView instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
-                final RenderSurfaceView found = surface(((ViewGroup) pView).getChildAt(i));
+                final T found = find(((ViewGroup) pView).getChildAt(i), pType);
                 if (found != null) {
                     return found;
                 }
@@ -53,7 +56,7 @@ final class Screen {
 
     /** Sends one touch at a point of the 960x640 scene, placed on the surface by its size. */
     static void touch(final BaseGameActivity pActivity, final int pAction, final float pSceneX, final float pSceneY) {
-        final RenderSurfaceView view = surface(pActivity.getWindow().getDecorView());
+        final RenderSurfaceView view = find(pActivity.getWindow().getDecorView(), RenderSurfaceView.class);
         final long now = SystemClock.uptimeMillis();
         final MotionEvent event = MotionEvent.obtain(now, now, pAction, pSceneX * view.getWidth() / 960f, pSceneY * view.getHeight() / 640f, 0);
         view.dispatchTouchEvent(event);
@@ -80,6 +83,20 @@ final class Screen {
     private static void press(final BaseGameActivity pActivity, final float pSceneX, final float pSceneY) {
         touch(pActivity, MotionEvent.ACTION_DOWN, pSceneX, pSceneY);
         touch(pActivity, MotionEvent.ACTION_UP, pSceneX, pSceneY);
+    }
+
+    /** The final board has landed with the score and its texts, the monkey slid in; REPLAY restarts the game, HOME opens the menu. */
+    static void checkFinalBoard(final BaseGameActivity pGame, final Entity pBoard, final Entity pReplay, final Entity pHome, final Entity pMonkey, final int pRight) {
+        assertEquals((640 - pBoard.getHeight()) / 2 - 80, pBoard.getY(), 0.01);
+        final String[] texts = { String.valueOf(pRight), "QUESTIONS", "YOU ANSWERED", "CORRECTLY" };
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], ((Text) pBoard.getChildByIndex(2 + i)).getText());
+        }
+        assertEquals(530, pMonkey.getX(), 0.01);
+        tapOnBoard(pGame, pBoard, 1.4f, pReplay);
+        assertEquals(pGame.getClass(), started(pGame));
+        tapOnBoard(pGame, pBoard, 1.4f, pHome);
+        assertEquals(Page06.class, started(pGame));
     }
 
     /** The screen that pActivity asked to start last, or null. */
