@@ -17,11 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Page04Test {
     private static int timesTheTargetAppears(final Page04 p) {
-        int count = 0;
-        for (final int index : new int[] { p.animalIndex1, p.animalIndex2, p.animalIndex3, p.animalIndex4, p.animalIndex5, p.animalIndex6 }) {
-            count += index == p.ans ? 1 : 0;
-        }
-        return count;
+        return Screen.timesIn(p.ans, p.animalIndex1, p.animalIndex2, p.animalIndex3, p.animalIndex4, p.animalIndex5, p.animalIndex6);
     }
 
     @Test

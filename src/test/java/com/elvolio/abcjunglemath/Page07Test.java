@@ -13,11 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Page07Test {
     private static int timesTheTargetAppears(final Page07 p) {
-        int count = 0;
-        for (final int animal : new int[] { p.a1, p.a2, p.a3, p.a4, p.a5, p.a6 }) {
-            count += animal == p.ans ? 1 : 0;
-        }
-        return count;
+        return Screen.timesIn(p.ans, p.a1, p.a2, p.a3, p.a4, p.a5, p.a6);
     }
 
     private static Sprite leaf(final Page07 p, final int pNumber) {

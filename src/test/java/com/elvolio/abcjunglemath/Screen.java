@@ -99,6 +99,15 @@ final class Screen {
         assertEquals(Page06.class, started(pGame));
     }
 
+    /** How many of the animals are the target: the count that a game's right answer is. */
+    static int timesIn(final int pTarget, final int... pAnimals) {
+        int count = 0;
+        for (final int animal : pAnimals) {
+            count += animal == pTarget ? 1 : 0;
+        }
+        return count;
+    }
+
     /** The screen that pActivity asked to start last, or null. */
     static Class<?> started(final Activity pActivity) {
         final Intent intent = shadowOf(pActivity).getNextStartedActivity();

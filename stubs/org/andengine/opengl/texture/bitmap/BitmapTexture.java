@@ -21,9 +21,6 @@ public class BitmapTexture implements ITexture {
         try (InputStream in = pInputStreamOpener.open()) {
             BitmapFactory.decodeStream(in, null, options);
         }
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
-            throw new IOException("Not an image");
-        }
         mWidth = options.outWidth;
         mHeight = options.outHeight;
     }
