@@ -8,4 +8,7 @@ public class Sound {
 
     public void play() {
     }
+
+    public void release() {
+    }
 }

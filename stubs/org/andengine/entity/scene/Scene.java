@@ -9,9 +9,10 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * The root entity. A touch goes to the registered areas in the scene under its point, the latest
- * registered first, until one takes it; with binding on, the moves and the lift that follow a
- * press go to the area that took the press.
+ * The root entity. A touch goes to the registered areas under its point, the latest registered
+ * first, until one takes it; a detached area stays registered, at its own position, until it is
+ * unregistered. With binding on, the moves and the lift that follow a press go to the area that
+ * took the press.
  */
 public class Scene extends Entity {
     private final ArrayList<Sprite> mTouchAreas = new ArrayList<>();
@@ -25,6 +26,10 @@ public class Scene extends Entity {
 
     public void registerTouchArea(final Sprite pTouchArea) {
         mTouchAreas.add(pTouchArea);
+    }
+
+    public boolean unregisterTouchArea(final Sprite pTouchArea) {
+        return mTouchAreas.remove(pTouchArea);
     }
 
     public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) {
@@ -43,7 +48,7 @@ public class Scene extends Entity {
         }
         for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
             final Sprite area = mTouchAreas.get(i);
-            if (isInScene(area) && area.contains(x, y) && onAreaTouched(area, pSceneTouchEvent)) {
+            if (area.contains(x, y) && onAreaTouched(area, pSceneTouchEvent)) {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                     mBoundTouchArea = area;
                 }
@@ -56,13 +61,5 @@ public class Scene extends Entity {
     private static boolean onAreaTouched(final Sprite pArea, final TouchEvent pSceneTouchEvent) {
         final float[] local = pArea.convertSceneToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
         return pArea.onAreaTouched(pSceneTouchEvent, local[0], local[1]);
-    }
-
-    private boolean isInScene(final Entity pEntity) {
-        Entity entity = pEntity;
-        while (entity.getParent() != null) {
-            entity = entity.getParent();
-        }
-        return entity == this;
     }
 }

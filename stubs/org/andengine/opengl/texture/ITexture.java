@@ -7,4 +7,8 @@ public interface ITexture {
     int getHeight();
 
     void load();
+
+    void unload();
+
+    boolean isLoadedToHardware();
 }

@@ -48,7 +48,7 @@ import org.andengine.util.debug.Debug;
  * pressed.
  */
 public class MainActivity extends BaseGameActivity {
-    private static Scene mScene;
+    private Scene mScene;
 
     Sprite background;
 
@@ -207,6 +207,11 @@ public class MainActivity extends BaseGameActivity {
     }
 
     private void go_to_Page02() {
+        // A second press during the blink ends its own blink later, when this screen is already
+        // finishing, and opens nothing.
+        if (isFinishing()) {
+            return;
+        }
         // The new activity is started before finish() so the title screen is not left on the back
         // stack.
         startActivity(new Intent(this, Page04.class));
@@ -300,6 +305,23 @@ public class MainActivity extends BaseGameActivity {
         myMusic.play();
 
         pOnPopulateSceneCallback.onPopulateSceneFinished();
+    }
+
+    @Override
+    public void onPause() {
+        // The engine runs only once the scene is populated, when the music has been made.
+        if (this.mEngine.isRunning()) {
+            this.myMusic.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (this.myMusic != null) {
+            this.myMusic.play();
+        }
+        super.onResume();
     }
 
 }

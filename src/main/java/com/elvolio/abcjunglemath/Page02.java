@@ -35,7 +35,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * MainActivity.
  */
 public class Page02 extends BaseGameActivity {
-    private static Scene mScene;
+    private Scene mScene;
 
     Sprite background;
     Sprite board;

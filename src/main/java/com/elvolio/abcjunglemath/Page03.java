@@ -30,7 +30,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 public class Page03 extends BaseGameActivity {
 
-	private static Scene mScene;
+	private Scene mScene;
 	private BitmapTextureAtlas mBitmapTextureAtlas;
 	private TextureRegion mPlayerTextureRegion;
 	private Camera camera;

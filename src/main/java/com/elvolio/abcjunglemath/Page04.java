@@ -43,7 +43,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 public class Page04 extends BaseGameActivity {
 
-	private static Scene mScene;
+	private Scene mScene;
 	private Camera camera;
 
 	int cameraWidth;
@@ -131,8 +131,8 @@ public class Page04 extends BaseGameActivity {
 	}
 
 	/**
-	 * Builds a new round. Old sprites are detached first so the scene never holds stale animals.
-	 * On the first call the fields are still null.
+	 * Builds a new round. Old sprites are detached and their textures unloaded first so the scene
+	 * never holds stale animals. On the first call the fields are still null.
 	 */
 	private void load_Animals() throws IOException {
 		mScene.detachChild(ani01);
@@ -142,6 +142,11 @@ public class Page04 extends BaseGameActivity {
 		mScene.detachChild(ani05);
 		mScene.detachChild(ani06);
 		mScene.detachChild(answer);
+		for (Sprite old : new Sprite[] { ani01, ani02, ani03, ani04, ani05, ani06, answer }) {
+			if (old != null) {
+				old.getTextureRegion().getTexture().unload();
+			}
+		}
 
 		// Each index is drawn on its own, so repeats are allowed. The target can appear anywhere
 		// from one to six times.
@@ -258,8 +263,8 @@ public class Page04 extends BaseGameActivity {
 
 	/**
 	 * Returns a sprite at 0,0 with its own texture, plus a touch handler for every sprite. The
-	 * handler acts on the sprite's tag: 101 is home and 201 to 204 are the leaves. Any touched
-	 * sprite also follows the finger.
+	 * handler acts on the sprite's tag: 101 is home, 102 is replay and 201 to 204 are the leaves.
+	 * Any touched sprite also follows the finger.
 	 */
 	private Sprite loadSprite(final String path) throws IOException {
 		final ITexture backgroundTexture = new BitmapTexture(
@@ -289,13 +294,19 @@ public class Page04 extends BaseGameActivity {
 					if (this.getTag() == 101) {
 						go_to_Page01();
 					}
+					if (this.getTag() == 102) {
+						startActivity(new Intent(Page04.this, Page04.class));
+						finish();
+					}
 					if (this.getTag() == 201) {
 						leaf01.registerEntityModifier(new SequenceEntityModifier(
 								new ScaleModifier(0.1f, 1f, 1.2f),
 								new ScaleModifier(0.1f, 1.2f, 1f)));
-						// Only leaf 1 is graded and starts a new round. Leaves 2 to 4 only play
-						// the pulse.
-						if (check_Match(1)) {
+					}
+					// Each leaf, tags 201 to 204, grades its own number, 1 to 4, and starts a
+					// new round.
+					if (this.getTag() > 200) {
+						if (check_Match(this.getTag() - 200)) {
 							// Reading count's text back as a number works only while it holds just
 							// digits. It starts as "0".
 							count.setText(String.valueOf(Integer
@@ -444,7 +455,8 @@ public class Page04 extends BaseGameActivity {
 		mScene.attachChild(wood);
 		wood.setPosition(600, 10);
 
-		count = new Text(270, 40, mFont, "0", getVertexBufferObjectManager());
+		// Room for ten digits, so the counter goes on past 9.
+		count = new Text(270, 40, mFont, "0", 10, getVertexBufferObjectManager());
 		t = new Text(-10, 40, mFont, "CORRECT", getVertexBufferObjectManager());
 		t.setScale(0.6f);
 		wood.attachChild(count);
@@ -472,16 +484,18 @@ public class Page04 extends BaseGameActivity {
 				((cameraHeight - final_broad.getHeight()) / 2) - 80 - 600);
 		final_broad.setScale(1.5f);
 
-		// The buttons are children of the board, so they move with it. They are never registered
-		// as touch areas, so they get no touches.
+		// The buttons are children of the board, so they move with it. Replay (102) starts this
+		// page afresh and home (101) goes back like the home button.
 		final_broad.attachChild(final_replay);
 		final_replay.setPosition(20, 120);
 		final_replay.setScale(0.7f);
+		final_replay.setTag(102);
 
 		final_broad.attachChild(final_home);
 		final_home.setPosition(
 				final_broad.getWidth() - final_home.getWidth() - 20, 120);
 		final_home.setScale(0.7f);
+		final_home.setTag(101);
 
 		final_broad.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(1f), new MoveYModifier(0.5f,
@@ -490,6 +504,8 @@ public class Page04 extends BaseGameActivity {
 								.getHeight()) / 2) - 80)));
 
 		mScene.registerTouchArea(home);
+		mScene.registerTouchArea(final_replay);
+		mScene.registerTouchArea(final_home);
 		// Once a touch has started on a sprite, its move events stay bound to that sprite. This
 		// keeps dragging working even when the finger leaves the area.
 		mScene.setTouchAreaBindingOnActionMoveEnabled(true);
@@ -507,6 +523,8 @@ public class Page04 extends BaseGameActivity {
 		leaf04.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier((float) (0.8f + d)), new MoveYModifier(0.5f,
 						leaf04.getY(), 420)));
+		// The first round is dealt here; each graded leaf deals the next.
+		load_Animals();
 
 		final AnimatedSprite sprBanana = new AnimatedSprite(0, 0, regBanana,
 				getVertexBufferObjectManager());

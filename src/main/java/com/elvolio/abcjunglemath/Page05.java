@@ -28,7 +28,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 public class Page05 extends BaseGameActivity {
 
-	private static Scene mScene;
+	private Scene mScene;
 
 	mySprite background, monkey;
 

@@ -52,7 +52,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 public class Page06 extends BaseGameActivity {
 
-	private static Scene mScene;
+	private Scene mScene;
 
 	Sprite background, monkey, logo_abc, logo_jungle, logo_math, menu, math, math_over, compare, compare_over;
 
@@ -292,14 +292,21 @@ public class Page06 extends BaseGameActivity {
 
 	/**
 	 * The method name does not match its target: this opens Page07, and go_to_Page03 opens Page08.
-	 * Each one finishes this activity, so Back does not return to the menu.
+	 * Each one finishes this activity, so Back does not return to the menu. Only the first blink
+	 * to end opens a page; one from a later press finds this activity finishing.
 	 */
 	private void go_to_Page02() {
+		if (isFinishing()) {
+			return;
+		}
 		startActivity(new Intent(this, Page07.class));
 		finish();
 	}
 
 	private void go_to_Page03() {
+		if (isFinishing()) {
+			return;
+		}
 		startActivity(new Intent(this, Page08.class));
 		finish();
 	}
@@ -356,7 +363,7 @@ public class Page06 extends BaseGameActivity {
 						}));
 					}
 				// ACTION_DOWN falls through to here, which only logs. Repeated presses during a
-				// blink register more modifiers, so the page switch can fire more than once.
+				// blink register more modifiers, but only the first to end switches the page.
 				case TouchEvent.ACTION_MOVE:
 					Log.e("Debug-", "move " + this.getX() + " " + this.getY());
 

@@ -57,10 +57,9 @@ import org.andengine.util.debug.Debug;
 public class Page07 extends BaseGameActivity{
 
 	/**
-	 * Static, so the single scene is shared by every instance of this class; onCreateScene
-	 * replaces it each time an activity is created.
+	 * This activity's scene, made in onCreateScene.
 	 */
-	private static Scene mScene;
+	private Scene mScene;
 	Sprite background,board,wood,
 	leaf01,leaf02,leaf03,leaf04,
 	home,circle,equal,question_mark,tick,cross,black;
@@ -238,8 +237,8 @@ public class Page07 extends BaseGameActivity{
 	
 	
 	/**
-	 * Builds one question. It detaches the previous round's sprites and creates new ones, each
-	 * with its own newly loaded texture.
+	 * Builds one question. It detaches the previous round's sprites, unloads their textures and
+	 * creates new ones, each with its own newly loaded texture.
 	 */
 	private void load_Animals() throws IOException{
 		mScene.detachChild(ani01);
@@ -249,6 +248,10 @@ public class Page07 extends BaseGameActivity{
 		mScene.detachChild(ani05);
 		mScene.detachChild(ani06);
 		mScene.detachChild(answer);
+		for(Sprite old : new Sprite[]{ani01,ani02,ani03,ani04,ani05,ani06,answer}){
+			if(old != null)
+				old.getTextureRegion().getTexture().unload();
+		}
 		//Root Logic Animal
 		a1 = (int) (Math.random()*8);
 		a2 = (int) (Math.random()*8);

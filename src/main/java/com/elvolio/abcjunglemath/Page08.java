@@ -53,7 +53,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 import org.andengine.util.debug.Debug;
 
 public class Page08 extends BaseGameActivity {
-	private static Scene mScene;
+	private Scene mScene;
 	private Camera camera;
 	private Music myMusic;
 	Font mFont,mFont2,_mFont2,mFont3;
@@ -177,9 +177,12 @@ public class Page08 extends BaseGameActivity {
 
 	private void load_Animals() throws IOException
 	{
-		// The previous round's three choices are removed from the board before new sprites replace
-		// the fields.
+		// The previous round's three choices are removed from the board and from the touch areas,
+		// and their textures and prompt released, before new ones replace the fields.
 		board.detachChild(ani01);board.detachChild(ani02);board.detachChild(ani03);
+		mScene.unregisterTouchArea(ani01);mScene.unregisterTouchArea(ani02);mScene.unregisterTouchArea(ani03);
+		for(Sprite old : new Sprite[]{ani01,ani02,ani03}){if(old != null)old.getTextureRegion().getTexture().unload();}
+		if(playSound != null)playSound.release();
 		play_sound = null;
 		String _text="";
 		// Picks which of the 80 question cases below (0 to 79) is shown for this round.
@@ -477,7 +480,7 @@ public class Page08 extends BaseGameActivity {
 	}
 
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) throws Exception {
-		// mScene is static and is replaced each time the activity creates its scene.
+		// Each activity makes its own scene here.
 		mScene = new Scene();
 		mScene.setBackground(new Background(0,0,0));
 		pOnCreateSceneCallback.onCreateSceneFinished(mScene);

@@ -38,4 +38,9 @@ public class MainActivityTest {
         assertEquals(Page04.class, Screen.started(title));
         assertTrue(title.isFinishing());
     }
+
+    @Test
+    public void musicPausesWhenTheTitleIsLeftAndPlaysOnReturn() {
+        Screen.checkMusicPausesWhileAway(MainActivity.class);
+    }
 }

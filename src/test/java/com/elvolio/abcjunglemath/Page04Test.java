@@ -1,14 +1,15 @@
 package com.elvolio.abcjunglemath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +21,21 @@ public class Page04Test {
         return Screen.timesIn(p.ans, p.animalIndex1, p.animalIndex2, p.animalIndex3, p.animalIndex4, p.animalIndex5, p.animalIndex6);
     }
 
+    private static Sprite leaf(final Page04 p, final int pNumber) {
+        return new Sprite[] { p.leaf01, p.leaf02, p.leaf03, p.leaf04 }[pNumber - 1];
+    }
+
+    private static Sprite[] round(final Page04 p) {
+        return new Sprite[] { p.ani01, p.ani02, p.ani03, p.ani04, p.ani05, p.ani06, p.answer };
+    }
+
     @Test
-    public void leafOneGradesAndDealsLeafTwoOnlyPulsesHomeGoesBack() {
+    public void aRoundIsDealtAtTheStartEachLeafGradesAndDealsTheBoardAndHomeLeave() {
         final Page04 page = Screen.start(Page04.class);
         final Scene scene = Screen.scene(page);
+        for (final Sprite animal : round(page)) {
+            assertSame(scene, animal.getParent());
+        }
         final AnimatedSprite monkey = (AnimatedSprite) scene.getChildByIndex(scene.getChildCount() - 1);
         assertEquals(1, monkey.getCurrentTileIndex());
         Screen.idle(0.25);
@@ -35,41 +47,47 @@ public class Page04Test {
         Screen.idle(1);
         assertEquals(0, monkey.getCurrentTileIndex());
 
+        int right = 0;
         for (int round = 0; round < 3; round++) {
-            final boolean right = timesTheTargetAppears(page) == 1;
-            final Entity oldTarget = page.answer;
-            Screen.tap(page, page.leaf01);
+            final int count = timesTheTargetAppears(page);
+            final boolean answerRight = round != 1 && count <= 4;
+            final Sprite[] old = round(page);
+            Screen.tap(page, leaf(page, answerRight ? count : count % 4 + 1));
+            right += answerRight ? 1 : 0;
             Screen.idle(0.4);
-            assertEquals(right ? 1 : 0, page.tick.getAlpha(), 0.01);
-            assertEquals(right ? 0 : 1, page.cross.getAlpha(), 0.01);
-            assertNotSame(oldTarget, page.answer);
-            for (final Entity animal : new Entity[] { page.ani01, page.ani02, page.ani03, page.ani04, page.ani05, page.ani06, page.answer }) {
-                assertSame(scene, animal.getParent());
+            assertEquals(String.valueOf(right), page.count.getText());
+            assertEquals(answerRight ? 1 : 0, page.tick.getAlpha(), 0.01);
+            assertEquals(answerRight ? 0 : 1, page.cross.getAlpha(), 0.01);
+            assertNotSame(old[6], page.answer);
+            final Sprite[] dealt = round(page);
+            for (int i = 0; i < old.length; i++) {
+                assertFalse(old[i].getTextureRegion().getTexture().isLoadedToHardware());
+                assertSame(scene, dealt[i].getParent());
+                assertTrue(dealt[i].getTextureRegion().getTexture().isLoadedToHardware());
             }
             assertTrue(Arrays.asList(page.names).subList(0, 8).contains(page.list.get(page.ans)));
             assertTrue(timesTheTargetAppears(page) >= 1);
             Screen.idle(2);
         }
 
-        final String count = (String) page.count.getText();
-        final Entity target = page.answer;
-        Screen.tap(page, page.leaf02);
-        Screen.idle(0.4);
-        assertEquals(count, page.count.getText());
-        assertSame(target, page.answer);
-        assertEquals(0, page.tick.getAlpha() + page.cross.getAlpha(), 0.01);
-
         Screen.tap(page, page.home);
+        assertEquals(MainActivity.class, Screen.started(page));
+        Screen.tapOnBoard(page, page.final_broad, 1.5f, page.final_replay);
+        assertEquals(Page04.class, Screen.started(page));
+        Screen.tapOnBoard(page, page.final_broad, 1.5f, page.final_home);
         assertEquals(MainActivity.class, Screen.started(page));
     }
 
     @Test
-    public void leafOneIsRightOnlyWhenTheTargetAppearsOnce() {
+    public void aLeafIsRightOnlyWhenItsNumberIsHowOftenTheTargetAppears() {
         final Page04 page = Screen.start(Page04.class);
         Screen.idle(1.5);
-        // six animal indices, the target, and whether leaf 1 is right
-        final int[][] cases = { { 0, 1, 2, 3, 4, 5, 3, 1 }, { 3, 3, 5, 3, 3, 3, 3, 0 }, { 3, 3, 6, 3, 3, 3, 6, 1 }, { 2, 7, 2, 1, 0, 4, 2, 0 } };
-        int correct = 0;
+        // The counter goes on past one digit.
+        page.count.setText("9");
+        // six animal indices, the target, the leaf pressed, and whether it is right
+        final int[][] cases = { { 0, 1, 2, 3, 4, 5, 3, 1, 1 }, { 3, 3, 5, 3, 3, 3, 3, 1, 0 }, { 2, 7, 2, 1, 0, 4, 2, 2, 1 },
+                { 2, 7, 2, 1, 2, 4, 2, 4, 0 }, { 5, 5, 5, 5, 1, 0, 5, 4, 1 } };
+        int correct = 9;
         for (final int[] c : cases) {
             page.animalIndex1 = c[0];
             page.animalIndex2 = c[1];
@@ -78,12 +96,12 @@ public class Page04Test {
             page.animalIndex5 = c[4];
             page.animalIndex6 = c[5];
             page.ans = c[6];
-            Screen.tap(page, page.leaf01);
+            Screen.tap(page, leaf(page, c[7]));
             Screen.idle(0.4);
-            correct += c[7];
+            correct += c[8];
             assertEquals(String.valueOf(correct), page.count.getText());
-            assertEquals(c[7], page.tick.getAlpha(), 0.01);
-            assertEquals(1 - c[7], page.cross.getAlpha(), 0.01);
+            assertEquals(c[8], page.tick.getAlpha(), 0.01);
+            assertEquals(1 - c[8], page.cross.getAlpha(), 0.01);
             Screen.idle(2);
         }
     }

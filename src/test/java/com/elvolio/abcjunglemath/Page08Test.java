@@ -33,8 +33,17 @@ public class Page08Test {
         assertTrue(game.question.getText().toString().matches("(WHICH ONE IS THE|TOUCH THE) [A-Z ]+\\?"));
 
         int right = 0;
+        Sprite earlier = null;
         for (int question = 1; question <= 8; question++) {
             Screen.idle(1);
+            if (earlier != null) {
+                // Where the last question's third picture stood, now off the board: no answer.
+                Screen.tap(game, earlier);
+                Screen.idle(0.3);
+                assertEquals(question - 1, game.level);
+                assertEquals(0, game.f);
+            }
+            earlier = game.ani03;
             final boolean answerRight = question != 5;
             tapChoice(game, answerRight ? game.button : game.button % 3 + 1);
             right += answerRight ? 1 : 0;

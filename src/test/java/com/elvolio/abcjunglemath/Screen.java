@@ -1,6 +1,8 @@
 package com.elvolio.abcjunglemath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +16,14 @@ import android.view.ViewGroup;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts a screen as the host does, lets time pass, and touches its render surface. */
 final class Screen {
@@ -97,6 +101,20 @@ final class Screen {
         assertEquals(pGame.getClass(), started(pGame));
         tapOnBoard(pGame, pBoard, 1.4f, pHome);
         assertEquals(Page06.class, started(pGame));
+    }
+
+    /** Leaving a screen pauses its music (0.8 loud) and its engine; coming back plays them again. */
+    static <T extends BaseGameActivity> void checkMusicPausesWhileAway(final Class<T> pScreen) {
+        final ActivityController<T> controller = Robolectric.buildActivity(pScreen).setup();
+        final Music music = field(controller.get(), "myMusic");
+        assertTrue(music.isPlaying());
+        assertEquals(0.8f, music.getVolume(), 0);
+        controller.pause();
+        assertFalse(music.isPlaying());
+        assertFalse(controller.get().getEngine().isRunning());
+        controller.resume();
+        assertTrue(music.isPlaying());
+        assertTrue(controller.get().getEngine().isRunning());
     }
 
     /** How many of the animals are the target: the count that a game's right answer is. */

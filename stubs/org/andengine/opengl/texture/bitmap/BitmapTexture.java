@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /** A texture of an image's size; the image's bounds are read when it is made. */
-public class BitmapTexture implements ITexture {
+public class BitmapTexture extends Texture {
     private final int mWidth, mHeight;
 
     public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener, final TextureOptions pTextureOptions) throws IOException {
@@ -33,9 +33,5 @@ public class BitmapTexture implements ITexture {
     @Override
     public int getHeight() {
         return mHeight;
-    }
-
-    @Override
-    public void load() {
     }
 }

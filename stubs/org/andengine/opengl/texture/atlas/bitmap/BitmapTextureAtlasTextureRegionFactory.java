@@ -14,13 +14,13 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 public class BitmapTextureAtlasTextureRegionFactory {
     public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pX, final int pY) throws IOException {
         final BitmapTexture image = place(pAtlas, pContext.getAssets(), pAssetPath, pX, pY);
-        return new TextureRegion(image.getWidth(), image.getHeight());
+        return new TextureRegion(pAtlas, image.getWidth(), image.getHeight());
     }
 
     /** Cuts the image into pColumns x pRows tiles of equal size. */
     public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final AssetManager pAssetManager, final String pAssetPath, final int pX, final int pY, final int pColumns, final int pRows) throws IOException {
         final BitmapTexture image = place(pAtlas, pAssetManager, pAssetPath, pX, pY);
-        return new TiledTextureRegion(image.getWidth() / pColumns, image.getHeight() / pRows);
+        return new TiledTextureRegion(pAtlas, image.getWidth() / pColumns, image.getHeight() / pRows);
     }
 
     private static BitmapTexture place(final BitmapTextureAtlas pAtlas, final AssetManager pAssetManager, final String pAssetPath, final int pX, final int pY) throws IOException {
