@@ -187,7 +187,7 @@ public class MainActivity extends BaseGameActivity {
 
                                     // The page change is attached to the last alpha step so it
                                     // waits for the blink to finish.
-                                    go_to_Page02();
+                                    go_to_Page04();
                                 }
                             }));
                         }
@@ -206,7 +206,7 @@ public class MainActivity extends BaseGameActivity {
         return background;
     }
 
-    private void go_to_Page02() {
+    private void go_to_Page04() {
         // A second press during the blink ends its own blink later, when this screen is already
         // finishing, and opens nothing.
         if (isFinishing()) {

@@ -291,11 +291,11 @@ public class Page06 extends BaseGameActivity {
 	}
 
 	/**
-	 * The method name does not match its target: this opens Page07, and go_to_Page03 opens Page08.
-	 * Each one finishes this activity, so Back does not return to the menu. Only the first blink
-	 * to end opens a page; one from a later press finds this activity finishing.
+	 * Opens Page07; go_to_Page08 opens Page08. Each one finishes this activity, so Back does not
+	 * return to the menu. Only the first blink to end opens a page; one from a later press finds
+	 * this activity finishing.
 	 */
-	private void go_to_Page02() {
+	private void go_to_Page07() {
 		if (isFinishing()) {
 			return;
 		}
@@ -303,7 +303,7 @@ public class Page06 extends BaseGameActivity {
 		finish();
 	}
 
-	private void go_to_Page03() {
+	private void go_to_Page08() {
 		if (isFinishing()) {
 			return;
 		}
@@ -344,7 +344,7 @@ public class Page06 extends BaseGameActivity {
 							@Override
 							protected void onModifierFinished(IEntity pItem) {
 								super.onModifierFinished(pItem);
-								go_to_Page02();
+								go_to_Page07();
 							}
 						}));
 					}
@@ -358,7 +358,7 @@ public class Page06 extends BaseGameActivity {
 							@Override
 							protected void onModifierFinished(IEntity pItem) {
 								super.onModifierFinished(pItem);
-								go_to_Page03();
+								go_to_Page08();
 							}
 						}));
 					}

@@ -469,13 +469,13 @@ public class Page07 extends BaseGameActivity{
 						
 						if(finish == 0){
 							if(getTag()==101)
-								go_to_Page01();						
+								go_to_Page06();						
 						}
 						
 						if(getTag()==102)
-							go_to_Page02();
+							go_to_Page07();
 						if(getTag()==103)
-							go_to_Page01();
+							go_to_Page06();
 						
 						if(finish == 0){
 							if(getTag()==201){
@@ -523,9 +523,9 @@ public class Page07 extends BaseGameActivity{
 			}
 	
 	/**
-	 * Despite its name, this opens Page06.
+	 * Opens the menu, Page06.
 	 */
-	private void go_to_Page01(){
+	private void go_to_Page06(){
 		startActivity(new Intent(this, Page06.class));
 		finish();		
 	}
@@ -534,7 +534,7 @@ public class Page07 extends BaseGameActivity{
 	 * Restarts this same page as a new activity, which gives a fresh game with level and score at
 	 * zero.
 	 */
-	private void go_to_Page02(){
+	private void go_to_Page07(){
 		startActivity(new Intent(this, Page07.class));
 		finish();		
 	}

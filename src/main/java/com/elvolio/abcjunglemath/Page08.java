@@ -410,7 +410,7 @@ public class Page08 extends BaseGameActivity {
 						// The home button (tag 101) only responds before the final board is shown
 						// (finish == 0). Replay (102) and the final home button (103) respond
 						// whenever f is 0.
-						if(finish == 0 && this.getTag()==101){go_to_Page01();}if(this.getTag()==102){go_to_Page02();}if(this.getTag()==103){go_to_Page01();}
+						if(finish == 0 && this.getTag()==101){go_to_Page06();}if(this.getTag()==102){go_to_Page08();}if(this.getTag()==103){go_to_Page06();}
 						// Answer slots respond only while the quiz is running. Once go_Final sets
 						// finish to 1, taps on leftover choice sprites do nothing.
 						if(finish==0)
@@ -465,13 +465,13 @@ public class Page08 extends BaseGameActivity {
 		return backgroundSprite;
 	}
 
-	private void go_to_Page01()
+	private void go_to_Page06()
 	{
 		// Leaves this page for Page06. finish() removes this page from the back stack.
 		startActivity(new Intent(this,Page06.class));
 		finish();
 	}
-	private void go_to_Page02()
+	private void go_to_Page08()
 	{
 		// Restarts this same page as a new activity, so the score, level and flags begin from
 		// their initial values.
