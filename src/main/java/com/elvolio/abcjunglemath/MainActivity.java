@@ -55,8 +55,8 @@ public class MainActivity extends BaseGameActivity {
     Sprite monkey;
     Sprite menu;
     Sprite logo_abc;
-    Sprite logo_jungle;
     Sprite logo_math;
+    Sprite logo_jungle;
     Sprite math;
     Sprite math_over;
     Sprite compare;
@@ -128,8 +128,8 @@ public class MainActivity extends BaseGameActivity {
         compare = loadSprite("gfx/main_btn_compare.png");
 
         logo_abc = loadSprite("gfx/main_abc.png");
-        logo_jungle = loadSprite("gfx/main_math.png");
-        logo_math = loadSprite("gfx/main_jungle.png");
+        logo_math = loadSprite("gfx/main_math.png");
+        logo_jungle = loadSprite("gfx/main_jungle.png");
 
         MusicFactory.setAssetBasePath("mfx/");
         try {
@@ -280,26 +280,26 @@ public class MainActivity extends BaseGameActivity {
 
 
         //logo -
-        mScene.attachChild(logo_math);
-        logo_math.setPosition(-330, 380);
-        logo_math.setAlpha(0);
-
         mScene.attachChild(logo_jungle);
-        logo_jungle.setPosition(350, 430);
+        logo_jungle.setPosition(-330, 380);
         logo_jungle.setAlpha(0);
+
+        mScene.attachChild(logo_math);
+        logo_math.setPosition(350, 430);
+        logo_math.setAlpha(0);
 
         // This 1.2 s delay starts the second logo pair just after the first logo lands at 1.0 s.
         float delayTime = 1.2f;
 
         // The X, Y and alpha changes are separate modifiers with equal delays, so they run in
         // parallel as one 0.3 s fly-in.
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, -330, 0)));
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 380, 350)));
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new AlphaModifier(0.3f, 0, 1)));
-
-        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, 350, 130)));
-        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 430, 460)));
+        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, -330, 0)));
+        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 380, 350)));
         logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new AlphaModifier(0.3f, 0, 1)));
+
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, 350, 130)));
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 430, 460)));
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new AlphaModifier(0.3f, 0, 1)));
 
         myMusic.setVolume(0.8f);
         myMusic.play();

@@ -54,7 +54,7 @@ public class Page06 extends BaseGameActivity {
 
 	private Scene mScene;
 
-	Sprite background, monkey, logo_abc, logo_jungle, logo_math, menu, math, math_over, compare, compare_over;
+	Sprite background, monkey, logo_abc, logo_math, logo_jungle, menu, math, math_over, compare, compare_over;
 
 	int cameraWidth, cameraHeight;
 	private Camera camera;
@@ -162,10 +162,8 @@ public class Page06 extends BaseGameActivity {
 		compare = loadSprite("gfx/main_btn_compare.png");
 		compare_over = loadSprite("gfx/main_btn_compare_over.png");
 		logo_abc = loadSprite("gfx/main_abc.png");
-		// Each field is loaded with the other logo's image file, and the positions set later
-		// assume this mapping.
-		logo_jungle = loadSprite("gfx/main_math.png");
-		logo_math = loadSprite("gfx/main_jungle.png");
+		logo_math = loadSprite("gfx/main_math.png");
+		logo_jungle = loadSprite("gfx/main_jungle.png");
 
 		MusicFactory.setAssetBasePath("mfx/");
 		try {
@@ -243,25 +241,25 @@ public class Page06 extends BaseGameActivity {
 		// 255 every 3s.
 		logo_abc.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.5f), new MoveYModifier(0.5f, -150f, logoEndYPosition), new MoveYModifier(1.5f, logoEndYPosition, logoFloatDataYPosition), logoLoop));
 
-		// logo_math
-		mScene.attachChild(logo_math);
-		logo_math.setPosition(-330, 380);
-		// alpha 0 -> 1
-		logo_math.setAlpha(0f);
+		// logo_jungle
 		mScene.attachChild(logo_jungle);
-		logo_jungle.setPosition(350, 430);
+		logo_jungle.setPosition(-330, 380);
+		// alpha 0 -> 1
 		logo_jungle.setAlpha(0f);
+		mScene.attachChild(logo_math);
+		logo_math.setPosition(350, 430);
+		logo_math.setAlpha(0f);
 		// logo 飞入动作
 		float logoStaticDelayValue = 1.2f;
 		// Separate X, Y and alpha modifiers run in parallel, and all of them start after the same
 		// 1.2s delay.
-		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveXModifier(0.3f, -330f, 0f)));
-		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveYModifier(0.3f, 380f, 350f)));
-		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new AlphaModifier(0.3f, 0f, 1f)));
-		// logo_jungle
-		logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveXModifier(0.3f, 350, 130f)));
-		logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveYModifier(0.3f, 430f, 460f)));
+		logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveXModifier(0.3f, -330f, 0f)));
+		logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveYModifier(0.3f, 380f, 350f)));
 		logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new AlphaModifier(0.3f, 0f, 1f)));
+		// logo_math
+		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveXModifier(0.3f, 350, 130f)));
+		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new MoveYModifier(0.3f, 430f, 460f)));
+		logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(logoStaticDelayValue), new AlphaModifier(0.3f, 0f, 1f)));
 		// 播放MUSIC
 		myMusic.setVolume(0.8f);
 		myMusic.play();

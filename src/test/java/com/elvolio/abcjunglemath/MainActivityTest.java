@@ -18,7 +18,7 @@ public class MainActivityTest {
         Screen.idle(2);
         assertEquals(title.background, Screen.scene(title).getChildByIndex(0));
         assertEquals(-150, title.monkey.getY(), 0.01);
-        assertEquals(0, title.logo_math.getX(), 0.01);
+        assertEquals(0, title.logo_jungle.getX(), 0.01);
         final Music music = Screen.field(title, "myMusic");
         assertTrue(music.isPlaying() && music.isLooping());
         assertEquals(0.8f, music.getVolume(), 0);
