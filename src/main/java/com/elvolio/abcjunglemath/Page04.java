@@ -52,7 +52,7 @@ public class Page04 extends BaseGameActivity {
 	Sprite monkey, cat, dog, bird, frog, giraffe, circle, question_mark, tick,
 			cross, wood, equal, answer, ani01, ani02, ani03, ani04, ani05,
 			ani06;
-	Sprite leaf01, leaf02, leaf03, leaf04, board, background, home, final_broad,
+	Sprite leaf01, leaf02, leaf03, leaf04, board, background, home, final_board,
 			final_home, final_replay;
 	int animalIndex1, animalIndex2, animalIndex3, animalIndex4, animalIndex5,
 			animalIndex6, ans;
@@ -61,7 +61,7 @@ public class Page04 extends BaseGameActivity {
 	Font mFont;
 
 	List<String> list;
-	TiledTextureRegion regBanana;
+	TiledTextureRegion anim_monkey;
 	String[] names;
 
 	@Override
@@ -85,13 +85,13 @@ public class Page04 extends BaseGameActivity {
 		final int SPR_ROWS = 2;
 
 		// The sheet is split into 3 columns and 2 rows of equal tiles, so each tile is 620x620.
-		BitmapTextureAtlas texBanana = new BitmapTextureAtlas(
+		BitmapTextureAtlas texMonkey = new BitmapTextureAtlas(
 				getTextureManager(), 1860, 1240,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regBanana = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(texBanana, getAssets(),
+		anim_monkey = BitmapTextureAtlasTextureRegionFactory
+				.createTiledFromAsset(texMonkey, getAssets(),
 						"gfx/monkey_final.png", 0, 0, SPR_COLUMN, SPR_ROWS);
-		texBanana.load();
+		texMonkey.load();
 
 		// Index 8 repeats the monkey, but the picks below use Math.random() * 8, giving 0 to 7. So
 		// index 8 is never drawn.
@@ -118,7 +118,7 @@ public class Page04 extends BaseGameActivity {
 		leaf03 = loadSprite("gfx/img_leaf.png");
 		leaf04 = loadSprite("gfx/img_leaf.png");
 		home = loadSprite("gfx/btn_home.png");
-		final_broad = loadSprite("gfx/main_menu_woodbg.png");
+		final_board = loadSprite("gfx/main_menu_woodbg.png");
 		final_home = loadSprite("gfx/btn_home.png");
 		final_replay = loadSprite("gfx/btn_play.png");
 		circle = loadSprite("gfx/img_circle.png");
@@ -477,30 +477,30 @@ public class Page04 extends BaseGameActivity {
 		cross.setPosition(725, 170);
 		cross.setAlpha(0);
 
-		mScene.attachChild(final_broad);
+		mScene.attachChild(final_board);
 		// The board starts 600 above its resting place, off screen, and the modifier below drops
 		// it in after 1 s.
-		final_broad.setPosition((cameraWidth - final_broad.getWidth()) / 2,
-				((cameraHeight - final_broad.getHeight()) / 2) - 80 - 600);
-		final_broad.setScale(1.5f);
+		final_board.setPosition((cameraWidth - final_board.getWidth()) / 2,
+				((cameraHeight - final_board.getHeight()) / 2) - 80 - 600);
+		final_board.setScale(1.5f);
 
 		// The buttons are children of the board, so they move with it. Replay (102) starts this
 		// page afresh and home (101) goes back like the home button.
-		final_broad.attachChild(final_replay);
+		final_board.attachChild(final_replay);
 		final_replay.setPosition(20, 120);
 		final_replay.setScale(0.7f);
 		final_replay.setTag(102);
 
-		final_broad.attachChild(final_home);
+		final_board.attachChild(final_home);
 		final_home.setPosition(
-				final_broad.getWidth() - final_home.getWidth() - 20, 120);
+				final_board.getWidth() - final_home.getWidth() - 20, 120);
 		final_home.setScale(0.7f);
 		final_home.setTag(101);
 
-		final_broad.registerEntityModifier(new SequenceEntityModifier(
+		final_board.registerEntityModifier(new SequenceEntityModifier(
 				new DelayModifier(1f), new MoveYModifier(0.5f,
-						((cameraHeight - final_broad.getHeight()) / 2) - 80
-								- 600, ((cameraHeight - final_broad
+						((cameraHeight - final_board.getHeight()) / 2) - 80
+								- 600, ((cameraHeight - final_board
 								.getHeight()) / 2) - 80)));
 
 		mScene.registerTouchArea(home);
@@ -526,15 +526,15 @@ public class Page04 extends BaseGameActivity {
 		// The first round is dealt here; each graded leaf deals the next.
 		load_Animals();
 
-		final AnimatedSprite sprBanana = new AnimatedSprite(0, 0, regBanana,
+		final AnimatedSprite sprMonkey = new AnimatedSprite(0, 0, anim_monkey,
 				getVertexBufferObjectManager());
-		mScene.attachChild(sprBanana);
+		mScene.attachChild(sprMonkey);
 		// This plays tiles 1, 2, 3 and 0 at 100 ms each, 5 times. Tiles 4 and 5 of the 3x2 sheet
 		// are never shown.
-		sprBanana.animate(new long[] { 100, 100, 100, 100 }, new int[] { 1, 2,
+		sprMonkey.animate(new long[] { 100, 100, 100, 100 }, new int[] { 1, 2,
 				3, 0 }, 5);
-		sprBanana.setScale(0.7f);
-		sprBanana.setPosition(540, 200);
+		sprMonkey.setScale(0.7f);
+		sprMonkey.setPosition(540, 200);
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
 

@@ -71,7 +71,7 @@ public class Page07 extends BaseGameActivity{
 	int a1,a2,a3,a4,a5,a6,ans;
 	
 	//Final Screen
-	Sprite final_broad,final_home,final_replay;
+	Sprite final_board,final_home,final_replay;
 	Text count;
 	/**
 	 * Touch gate for sprites: 0 accepts taps, 1 ignores them while a tick or cross animation runs.
@@ -200,7 +200,7 @@ public class Page07 extends BaseGameActivity{
 		leaf04 = loadSprite("gfx/img_leaf.png");
 		home = loadSprite("gfx/btn_home.png");
 		//Load Inner resource
-		final_broad = loadSprite("gfx/main_menu_woodbg.png");
+		final_board = loadSprite("gfx/main_menu_woodbg.png");
 		final_home = loadSprite("gfx/btn_home.png");
 		final_replay = loadSprite("gfx/btn_play.png");
 		
@@ -618,32 +618,32 @@ public class Page07 extends BaseGameActivity{
 		
 		// The board starts 600 units above its resting Y, which is 80 above center, and the
 		// modifier below slides it down over 0.5s.
-		mScene.attachChild(final_broad); final_broad.setPosition((cameraWidth-final_broad.getWidth())/2, ((cameraHeight-final_broad.getHeight())/2)-80-600);
-		final_broad.setScale(1.4f);
-		final_broad.attachChild(final_replay); final_replay.setTag(102); final_replay.setPosition(20, 120); final_replay.setScale(0.7f);
-		final_broad.attachChild(final_home); final_home.setTag(103); final_home.setPosition(final_broad.getWidth()-final_home.getWidth()-20, 120); final_home.setScale(0.7f);
+		mScene.attachChild(final_board); final_board.setPosition((cameraWidth-final_board.getWidth())/2, ((cameraHeight-final_board.getHeight())/2)-80-600);
+		final_board.setScale(1.4f);
+		final_board.attachChild(final_replay); final_replay.setTag(102); final_replay.setPosition(20, 120); final_replay.setScale(0.7f);
+		final_board.attachChild(final_home); final_home.setTag(103); final_home.setPosition(final_board.getWidth()-final_home.getWidth()-20, 120); final_home.setScale(0.7f);
 		
 		// Copies the score text at this moment; later changes to count are not reflected.
 		Text t01 = new Text(0,0, mFont, count.getText(), this.getVertexBufferObjectManager());
 		Text t02 = new Text(0,0, mFont2, "QUESTIONS", this.getVertexBufferObjectManager());
 		Text t03 = new Text(0,0, mFont3, "YOU ANSWERED", this.getVertexBufferObjectManager());
 		Text t04 = new Text(0,0, mFont3, "CORRECTLY", this.getVertexBufferObjectManager());
-		t01.setPosition((final_broad.getWidth()-t01.getWidth())/2,220);
-		t02.setPosition((final_broad.getWidth()-t02.getWidth())/2,300);
-		t03.setPosition((final_broad.getWidth()-t03.getWidth())/2,335);
-		t04.setPosition((final_broad.getWidth()-t04.getWidth())/2,360);
+		t01.setPosition((final_board.getWidth()-t01.getWidth())/2,220);
+		t02.setPosition((final_board.getWidth()-t02.getWidth())/2,300);
+		t03.setPosition((final_board.getWidth()-t03.getWidth())/2,335);
+		t04.setPosition((final_board.getWidth()-t04.getWidth())/2,360);
 		
-		final_broad.attachChild(t01);		
-		final_broad.attachChild(t02);
-		final_broad.attachChild(t03);
-		final_broad.attachChild(t04);		
+		final_board.attachChild(t01);		
+		final_board.attachChild(t02);
+		final_board.attachChild(t03);
+		final_board.attachChild(t04);		
 		
 		mScene.registerTouchArea(final_replay);
 		mScene.registerTouchArea(final_home);
 		
 		f = 0;
 		finish = 1;
-		final_broad.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.0f),new MoveYModifier(0.5f,((cameraHeight-final_broad.getHeight())/2)-80-600, ((cameraHeight-final_broad.getHeight())/2)-80)));
+		final_board.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.0f),new MoveYModifier(0.5f,((cameraHeight-final_board.getHeight())/2)-80-600, ((cameraHeight-final_board.getHeight())/2)-80)));
 		
 		
 		

@@ -60,7 +60,7 @@ public class Page08 extends BaseGameActivity {
 	Text count,question;
 	public int f = 0;
 	int cameraWidth,cameraHeight,level = 0,button,answer,finish = 0;
-	Sprite background,board,wood,home,final_broad,final_home,final_replay,ani01,ani02,ani03,tick,cross,black;
+	Sprite background,board,wood,home,final_board,final_home,final_replay,ani01,ani02,ani03,tick,cross,black;
 	TiledTextureRegion anim_monkey;
 	AnimatedSprite sprMonkey;
 	String[] names;
@@ -157,7 +157,7 @@ public class Page08 extends BaseGameActivity {
 		board = loadSprite("gfx/stage-inner-board.png");
 		wood = loadSprite("gfx/stage-inner-wood.png");
 		home = loadSprite("gfx/btn_home.png");
-		final_broad = loadSprite("gfx/main_menu_woodbg.png");
+		final_board = loadSprite("gfx/main_menu_woodbg.png");
 		final_home = loadSprite("gfx/btn_home.png");
 		final_replay = loadSprite("gfx/btn_play.png");
 		tick = loadSprite("gfx/img_tick.png");
@@ -541,29 +541,29 @@ public class Page08 extends BaseGameActivity {
 		mScene.attachChild(black);black.setPosition((cameraWidth-black.getWidth())/2,(cameraHeight-black.getHeight())/2);black.setAlpha(0.5f);black.setScale(3);
 		// The board starts 600 px above its resting place, 80 px above centre, and slides down
 		// over 0.5 s.
-		mScene.attachChild(final_broad);final_broad.setPosition((cameraWidth-final_broad.getWidth())/2,(((cameraHeight-final_broad.getHeight())/2)-80)-600);final_broad.setScale(1.4f);		
-		final_broad.attachChild(final_replay);final_replay.setTag(102);final_replay.setPosition(20,120);final_replay.setScale(0.7f);
-		final_broad.attachChild(final_home);final_home.setTag(103);final_home.setPosition((final_broad.getWidth()-final_home.getWidth())-20,120);final_home.setScale(0.7f);
+		mScene.attachChild(final_board);final_board.setPosition((cameraWidth-final_board.getWidth())/2,(((cameraHeight-final_board.getHeight())/2)-80)-600);final_board.setScale(1.4f);		
+		final_board.attachChild(final_replay);final_replay.setTag(102);final_replay.setPosition(20,120);final_replay.setScale(0.7f);
+		final_board.attachChild(final_home);final_home.setTag(103);final_home.setPosition((final_board.getWidth()-final_home.getWidth())-20,120);final_home.setScale(0.7f);
 		// The final score is copied from the live count text.
 		Text t01 = new Text(0,0,mFont,count.getText(), this.getVertexBufferObjectManager());
 		Text t02 = new Text(0,0,mFont2,"QUESTIONS", this.getVertexBufferObjectManager());
 		Text t03 = new Text(0,0,mFont3,"YOU ANSWERED", this.getVertexBufferObjectManager());
 		Text t04 = new Text(0,0,mFont3,"CORRECTLY", this.getVertexBufferObjectManager());
-		t01.setPosition((final_broad.getWidth()-t01.getWidth())/2,220);
-		t02.setPosition((final_broad.getWidth()-t02.getWidth())/2,300);
-		t03.setPosition((final_broad.getWidth()-t03.getWidth())/2,335);
-		t04.setPosition((final_broad.getWidth()-t04.getWidth())/2,360);
-		final_broad.attachChild(t01);
-		final_broad.attachChild(t02);
-		final_broad.attachChild(t03);
-		final_broad.attachChild(t04);
+		t01.setPosition((final_board.getWidth()-t01.getWidth())/2,220);
+		t02.setPosition((final_board.getWidth()-t02.getWidth())/2,300);
+		t03.setPosition((final_board.getWidth()-t03.getWidth())/2,335);
+		t04.setPosition((final_board.getWidth()-t04.getWidth())/2,360);
+		final_board.attachChild(t01);
+		final_board.attachChild(t02);
+		final_board.attachChild(t03);
+		final_board.attachChild(t04);
 
 		mScene.registerTouchArea(final_replay);
 		mScene.registerTouchArea(final_home);
 		// f is reset and finish is set, so only the replay and home buttons respond from here on.
 		f = 0;
 		finish = 1;
-		final_broad.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0f),new MoveYModifier(0.5f, (((cameraHeight-final_broad.getHeight())/2)-80)-600, (((cameraHeight-final_broad.getHeight())/2)-80))));
+		final_board.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0f),new MoveYModifier(0.5f, (((cameraHeight-final_board.getHeight())/2)-80)-600, (((cameraHeight-final_board.getHeight())/2)-80))));
 		sprMonkey = new AnimatedSprite(0, 0, anim_monkey, this.getVertexBufferObjectManager());
 		mScene.attachChild(sprMonkey);sprMonkey.setScale(0.8f);
 		sprMonkey.setPosition(840,190);

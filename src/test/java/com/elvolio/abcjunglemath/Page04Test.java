@@ -42,7 +42,7 @@ public class Page04Test {
         assertEquals(3, monkey.getCurrentTileIndex());
         Screen.idle(1.3);
         assertEquals(420, page.leaf04.getY(), 0.01);
-        assertEquals((640 - page.final_broad.getHeight()) / 2 - 80, page.final_broad.getY(), 0.01);
+        assertEquals((640 - page.final_board.getHeight()) / 2 - 80, page.final_board.getY(), 0.01);
         assertEquals("0", page.count.getText());
         Screen.idle(1);
         assertEquals(0, monkey.getCurrentTileIndex());
@@ -72,9 +72,9 @@ public class Page04Test {
 
         Screen.tap(page, page.home);
         assertEquals(MainActivity.class, Screen.started(page));
-        Screen.tapOnBoard(page, page.final_broad, 1.5f, page.final_replay);
+        Screen.tapOnBoard(page, page.final_board, 1.5f, page.final_replay);
         assertEquals(Page04.class, Screen.started(page));
-        Screen.tapOnBoard(page, page.final_broad, 1.5f, page.final_home);
+        Screen.tapOnBoard(page, page.final_board, 1.5f, page.final_home);
         assertEquals(MainActivity.class, Screen.started(page));
     }
 

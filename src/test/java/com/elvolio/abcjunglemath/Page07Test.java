@@ -52,7 +52,7 @@ public class Page07Test {
         }
         Screen.idle(1.5);
         assertEquals(1, game.finish);
-        Screen.checkFinalBoard(game, game.final_broad, game.final_replay, game.final_home, game.sprMonkey, right);
+        Screen.checkFinalBoard(game, game.final_board, game.final_replay, game.final_home, game.sprMonkey, right);
     }
 
     @Test

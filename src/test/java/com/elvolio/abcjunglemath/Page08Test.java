@@ -58,7 +58,7 @@ public class Page08Test {
             assertEquals(question < 8 ? 0 : 1, game.finish);
         }
         Screen.idle(1.5);
-        Screen.checkFinalBoard(game, game.final_broad, game.final_replay, game.final_home, game.sprMonkey, right);
+        Screen.checkFinalBoard(game, game.final_board, game.final_replay, game.final_home, game.sprMonkey, right);
     }
 
     @Test
