@@ -68,7 +68,7 @@ public class Page07 extends BaseGameActivity{
 	
 	Sprite ani01,ani02,ani03,ani04,ani05,ani06,answer;
 	AnimatedSprite sprMonkey;
-	int a1,a2,a3,a4,a5,a6,ans;
+	int animalIndex1,animalIndex2,animalIndex3,animalIndex4,animalIndex5,animalIndex6,ans;
 	
 	//Final Screen
 	Sprite final_board,final_home,final_replay;
@@ -253,90 +253,90 @@ public class Page07 extends BaseGameActivity{
 				old.getTextureRegion().getTexture().unload();
 		}
 		//Root Logic Animal
-		a1 = (int) (Math.random()*8);
-		a2 = (int) (Math.random()*8);
-		a3 = (int) (Math.random()*8);
-		a4 = (int) (Math.random()*8);
-		// If all four match, a4 is stepped to the next index, wrapping 7 to 0, so at least two
-		// different animals are shown.
-		if(a1 == a2 && a2 == a3 && a3 == a4){
-			a4 ++;
-			if(a4>7){
-				a4 = 0;
+		animalIndex1 = (int) (Math.random()*8);
+		animalIndex2 = (int) (Math.random()*8);
+		animalIndex3 = (int) (Math.random()*8);
+		animalIndex4 = (int) (Math.random()*8);
+		// If all four match, animalIndex4 is stepped to the next index, wrapping 7 to 0, so at
+		// least two different animals are shown.
+		if(animalIndex1 == animalIndex2 && animalIndex2 == animalIndex3 && animalIndex3 == animalIndex4){
+			animalIndex4 ++;
+			if(animalIndex4>7){
+				animalIndex4 = 0;
 			}
 		}
 		//Dupe Animal
-		a5 = (int) (Math.random()*4);
-		a6 = (int) (Math.random()*4);
-		switch(a5){
+		animalIndex5 = (int) (Math.random()*4);
+		animalIndex6 = (int) (Math.random()*4);
+		switch(animalIndex5){
 			case 0:
-				a5 = a1;
+				animalIndex5 = animalIndex1;
 				break;
 			case 1:
-				a5 = a2;
+				animalIndex5 = animalIndex2;
 				break;
 			case 2:
-				a5 = a3;
+				animalIndex5 = animalIndex3;
 				break;				
 			case 3:
-				a5 = a4;
+				animalIndex5 = animalIndex4;
 				break;				
 		}
-		switch(a6){
+		switch(animalIndex6){
 			case 0:
-				a6 = a1;
+				animalIndex6 = animalIndex1;
 				break;
 			case 1:
-				a6 = a2;
+				animalIndex6 = animalIndex2;
 				break;
 			case 2:
-				a6 = a3;
+				animalIndex6 = animalIndex3;
 				break;				
 			case 3:
-				a6 = a4;
+				animalIndex6 = animalIndex4;
 				break;				
 		}
-		// Keeps slots five and six different by stepping a6, wrapping 7 to 0. The stepped value
-		// may match a base animal or may be a new one.
-		if(a6 == a5){
-			a6 ++;
-			if(a6 > 7)
-				a6 = 0;
+		// Keeps slots five and six different by stepping animalIndex6, wrapping 7 to 0. The stepped
+		// value may match a base animal or may be a new one.
+		if(animalIndex6 == animalIndex5){
+			animalIndex6 ++;
+			if(animalIndex6 > 7)
+				animalIndex6 = 0;
 			Log.e("debug", "ping");
 		}
-		Log.e("debug", a5+" "+a6);
+		Log.e("debug", animalIndex5+" "+animalIndex6);
 		
 	
 		//Load Animal
-		ani01 = loadSprite(names[a1]);
-		ani02 = loadSprite(names[a2]);
-		ani03 = loadSprite(names[a3]);
+		ani01 = loadSprite(names[animalIndex1]);
+		ani02 = loadSprite(names[animalIndex2]);
+		ani03 = loadSprite(names[animalIndex3]);
 		
-		ani04 = loadSprite(names[a4]);
-		ani05 = loadSprite(names[a5]);
-		ani06 = loadSprite(names[a6]);
+		ani04 = loadSprite(names[animalIndex4]);
+		ani05 = loadSprite(names[animalIndex5]);
+		ani06 = loadSprite(names[animalIndex6]);
 		
 		
 		// The target is taken from one of the six shown slots, so it always appears at least once.
 		int random = (int) (Math.random()*6);
 		switch(random){
 			case 0:
-				ans = a1;
+				ans = animalIndex1;
 				break;
 			case 1:
-				ans = a2;
+				ans = animalIndex2;
 				break;
 			case 2:
-				ans = a3;
+				ans = animalIndex3;
 				break;
 			case 3:
-				ans = a4;
+				ans = animalIndex4;
 				break;				
 			case 4:
-				ans = a5;
+				ans = animalIndex5;
 				break;
 			case 5:
-				ans = a6;
+				ans = animalIndex6;
 				break;				
 		}
 		answer = loadSprite(names[ans]);
@@ -367,17 +367,17 @@ public class Page07 extends BaseGameActivity{
 	 */
 	private void check_Match(int i){
 		int location = 0;
-		if(a1 == ans)
+		if(animalIndex1 == ans)
 			location ++;
-		if(a2 == ans)
+		if(animalIndex2 == ans)
 			location ++;
-		if(a3 == ans)
+		if(animalIndex3 == ans)
 			location ++;
-		if(a4 == ans)
+		if(animalIndex4 == ans)
 			location ++;		
-		if(a5 == ans)
+		if(animalIndex5 == ans)
 			location ++;		
-		if(a6 == ans)
+		if(animalIndex6 == ans)
 			location ++;
 		// Every answer counts toward the 8-question limit, whether it is right or wrong.
 		level++;

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Page07Test {
     private static int timesTheTargetAppears(final Page07 p) {
-        return Screen.timesIn(p.ans, p.a1, p.a2, p.a3, p.a4, p.a5, p.a6);
+        return Screen.timesIn(p.ans, p.animalIndex1, p.animalIndex2, p.animalIndex3, p.animalIndex4, p.animalIndex5, p.animalIndex6);
     }
 
     private static Sprite leaf(final Page07 p, final int pNumber) {
@@ -62,7 +62,7 @@ public class Page07Test {
         assertEquals(Page06.class, Screen.started(game));
 
         game.level = 7;
-        game.a1 = game.a2 = game.a3 = game.a4 = game.a5 = game.a6 = game.ans = 2;
+        game.animalIndex1 = game.animalIndex2 = game.animalIndex3 = game.animalIndex4 = game.animalIndex5 = game.animalIndex6 = game.ans = 2;
         Screen.tap(game, game.leaf02);
         Screen.idle(3);
         assertEquals("0", game.count.getText());
