@@ -246,26 +246,26 @@ public class Page02 extends BaseGameActivity {
 
         // The animals form a 3x2 grid: x = 140, 260 and 380; rows at y 135 and 280.
         float offset = 140;
-        float _d = 120;
+        float columnStep = 120;
 
 
         mScene.attachChild(bird);
         bird.setPosition(offset, 135);
 
         mScene.attachChild(cat);
-        cat.setPosition(offset+ _d, 135);
+        cat.setPosition(offset+ columnStep, 135);
 
         mScene.attachChild(dog);
-        dog.setPosition(offset+ _d*2, 135);
+        dog.setPosition(offset+ columnStep*2, 135);
 
         mScene.attachChild(frog);
         frog.setPosition(offset, 280);
 
         mScene.attachChild(giraffe);
-        giraffe.setPosition(offset+ _d, 280);
+        giraffe.setPosition(offset+ columnStep, 280);
 
         mScene.attachChild(monkey);
-        monkey.setPosition(offset+ _d*2, 280);
+        monkey.setPosition(offset+ columnStep*2, 280);
 
 
         mScene.attachChild(answer);

@@ -194,20 +194,20 @@ public class Page04 extends BaseGameActivity {
 		// The grid has 3 columns 120 apart, starting at x 140, so x is 140, 260 and 380. The rows
 		// sit at y 135 and 280.
 		float offset = 140f;
-		float _d = 120f;
+		float columnStep = 120f;
 
 		mScene.attachChild(ani01);
 		ani01.setPosition(offset, 135);
 		mScene.attachChild(ani02);
-		ani02.setPosition(offset + _d, 135);
+		ani02.setPosition(offset + columnStep, 135);
 		mScene.attachChild(ani03);
-		ani03.setPosition(offset + _d * 2, 135);
+		ani03.setPosition(offset + columnStep * 2, 135);
 		mScene.attachChild(ani04);
 		ani04.setPosition(offset, 280);
 		mScene.attachChild(ani05);
-		ani05.setPosition(offset + _d, 280);
+		ani05.setPosition(offset + columnStep, 280);
 		mScene.attachChild(ani06);
-		ani06.setPosition(offset + _d * 2, 280);
+		ani06.setPosition(offset + columnStep * 2, 280);
 
 		mScene.attachChild(answer);
 		answer.setPosition(550, 210);

@@ -341,17 +341,16 @@ public class Page07 extends BaseGameActivity{
 		}
 		answer = loadSprite(names[ans]);
 		
-		// The grid has three columns at x = 140, 260 and 380, in rows at y = 135 and 280. pos_y is
-		// used as the column step.
-		float pos_x = 140;
-		float pos_y = 120;
+		// The grid has three columns at x = 140, 260 and 380, in rows at y = 135 and 280.
+		float offset = 140;
+		float columnStep = 120;
 		
-		mScene.attachChild(ani01); ani01.setPosition(pos_x, 135);
-		mScene.attachChild(ani02); ani02.setPosition(pos_x + pos_y, 135);
-		mScene.attachChild(ani03); ani03.setPosition(pos_x + pos_y*2, 135);
-		mScene.attachChild(ani04); ani04.setPosition(pos_x, 280);
-		mScene.attachChild(ani05); ani05.setPosition(pos_x + pos_y, 280);
-		mScene.attachChild(ani06); ani06.setPosition(pos_x + pos_y*2, 280);
+		mScene.attachChild(ani01); ani01.setPosition(offset, 135);
+		mScene.attachChild(ani02); ani02.setPosition(offset + columnStep, 135);
+		mScene.attachChild(ani03); ani03.setPosition(offset + columnStep*2, 135);
+		mScene.attachChild(ani04); ani04.setPosition(offset, 280);
+		mScene.attachChild(ani05); ani05.setPosition(offset + columnStep, 280);
+		mScene.attachChild(ani06); ani06.setPosition(offset + columnStep*2, 280);
 		
 		
 		
