@@ -77,7 +77,7 @@ public class Page07 extends BaseGameActivity{
 	 * Touch gate for sprites: 0 accepts taps, 1 ignores them while a tick or cross animation runs.
 	 * It is reset to 0 after the next round loads and when the final board appears.
 	 */
-	public int f = 0;
+	public int tapsBlocked = 0;
 	
 	Font mFont;
 	String[] names;
@@ -424,7 +424,7 @@ public class Page07 extends BaseGameActivity{
 			try {
 				load_Animals();
 				// Taps are accepted again only after the new sprites are in place.
-				f = 0;
+				tapsBlocked = 0;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}			
@@ -460,7 +460,7 @@ public class Page07 extends BaseGameActivity{
 			public boolean onAreaTouched( final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
 				// Tags: 101 home, 102 replay, 103 final home, 201-204 the leaves for answers 1-4.
-				if(f==0){
+				if(tapsBlocked==0){
 					switch(pSceneTouchEvent.getAction())
 					{
 					case TouchEvent.ACTION_DOWN:
@@ -480,22 +480,22 @@ public class Page07 extends BaseGameActivity{
 							if(getTag()==201){
 								// Gate closes before check_Match, so a second tap during the
 								// feedback animation is ignored.
-								f=1;
+								tapsBlocked=1;
 								leaf01.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f,1.0f,1.2f),new ScaleModifier(0.1f,1.2f,1.0f)));
 								check_Match(1);
 							}
 							if(getTag()==202){
-								f=1;
+								tapsBlocked=1;
 								leaf02.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f,1.0f,1.2f),new ScaleModifier(0.1f,1.2f,1.0f)));
 								check_Match(2);
 							}
 							if(getTag()==203){
-								f=1;
+								tapsBlocked=1;
 								leaf03.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f,1.0f,1.2f),new ScaleModifier(0.1f,1.2f,1.0f)));
 								check_Match(3);
 							}
 							if(getTag()==204){
-								f=1;
+								tapsBlocked=1;
 								leaf04.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f,1.0f,1.2f),new ScaleModifier(0.1f,1.2f,1.0f)));
 								check_Match(4);
 							}
@@ -608,8 +608,8 @@ public class Page07 extends BaseGameActivity{
 	}
 	
 	/**
-	 * Shows the results overlay. The board's buttons are registered here, and f is cleared so they
-	 * respond.
+	 * Shows the results overlay. The board's buttons are registered here, and tapsBlocked is
+	 * cleared so they respond.
 	 */
 	private void go_Final(){
 		// Scaling by 3 lets the half-transparent layer cover the whole view behind the board.
@@ -640,7 +640,7 @@ public class Page07 extends BaseGameActivity{
 		mScene.registerTouchArea(final_replay);
 		mScene.registerTouchArea(final_home);
 		
-		f = 0;
+		tapsBlocked = 0;
 		finish = 1;
 		final_board.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0.0f),new MoveYModifier(0.5f,((cameraHeight-final_board.getHeight())/2)-80-600, ((cameraHeight-final_board.getHeight())/2)-80)));
 		

@@ -58,7 +58,7 @@ public class Page08 extends BaseGameActivity {
 	private Music myMusic;
 	Font mFont,mFont2,_mFont2,mFont3;
 	Text count,question;
-	public int f = 0;
+	public int tapsBlocked = 0;
 	int cameraWidth,cameraHeight,level = 0,button,answer,finish = 0;
 	Sprite background,board,wood,home,final_board,final_home,final_replay,ani01,ani02,ani03,tick,cross,black;
 	TiledTextureRegion anim_monkey;
@@ -372,9 +372,9 @@ public class Page08 extends BaseGameActivity {
 		{
 			try {
 				load_Animals();
-				// Input is reopened only after the new choices are in place. If loading throws, f
-				// stays 1 and taps remain blocked.
-				f = 0;
+				// Input is reopened only after the new choices are in place. If loading throws,
+				// tapsBlocked stays 1 and taps remain blocked.
+				tapsBlocked = 0;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -395,21 +395,21 @@ public class Page08 extends BaseGameActivity {
 		backgroundTexture.load();
 		final ITextureRegion m_bg = TextureRegionFactory.extractFromTexture(backgroundTexture);
 		// Every sprite from this method shares this touch handler. Its behaviour depends only on
-		// the sprite's tag and on the f and finish flags.
+		// the sprite's tag and on the tapsBlocked and finish flags.
 		final Sprite backgroundSprite = new Sprite(0, 0, m_bg, this.getVertexBufferObjectManager()) {
 			// Tags: 101 home, 102 replay, 103 home on the final board, 201-203 the three choices.
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX, final float pTouchAreaLocalY) {	
-				// f is the input gate. It is 0 while taps are accepted and is set to 1 as soon as
-				// a choice is tapped. That blocks further answers while the scale and tick or
+				// tapsBlocked is the input gate. It is 0 while taps are accepted and is set to 1 as
+				// soon as a choice is tapped. That blocks further answers while the scale and tick or
 				// cross animations run. reload_Animals and go_Final set it back to 0.
-				if (f == 0) {
+				if (tapsBlocked == 0) {
 					switch (pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
 						Log.e("Debug-", "down");
 						// The home button (tag 101) only responds before the final board is shown
 						// (finish == 0). Replay (102) and the final home button (103) respond
-						// whenever f is 0.
+						// whenever tapsBlocked is 0.
 						if(finish == 0 && this.getTag()==101){go_to_Page06();}if(this.getTag()==102){go_to_Page08();}if(this.getTag()==103){go_to_Page06();}
 						// Answer slots respond only while the quiz is running. Once go_Final sets
 						// finish to 1, taps on leftover choice sprites do nothing.
@@ -418,7 +418,7 @@ public class Page08 extends BaseGameActivity {
 							// The tapped choice pulses to 1.2 times its size and back, taking 0.1
 							// s each way. The answer is checked only after the pulse ends, so
 							// feedback always follows the pulse.
-							if(this.getTag()==201){f=1;ani01.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
+							if(this.getTag()==201){tapsBlocked=1;ani01.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
 								@Override
 								protected void onModifierStarted(IEntity pItem) {
 									super.onModifierStarted(pItem);
@@ -430,7 +430,7 @@ public class Page08 extends BaseGameActivity {
 								}
 								
 							}));}
-							if(this.getTag()==202){f=1;ani02.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
+							if(this.getTag()==202){tapsBlocked=1;ani02.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
 								@Override
 								protected void onModifierStarted(IEntity pItem) {
 									super.onModifierStarted(pItem);
@@ -441,7 +441,7 @@ public class Page08 extends BaseGameActivity {
 									check_Match(2);
 								}							
 							}));}
-							if(this.getTag()==203){f=1;ani03.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
+							if(this.getTag()==203){tapsBlocked=1;ani03.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.1f, 1, 1.2f),new  ScaleModifier(0.1f, 1.2f, 1){
 								@Override
 								protected void onModifierStarted(IEntity pItem) {
 									super.onModifierStarted(pItem);
@@ -560,8 +560,9 @@ public class Page08 extends BaseGameActivity {
 
 		mScene.registerTouchArea(final_replay);
 		mScene.registerTouchArea(final_home);
-		// f is reset and finish is set, so only the replay and home buttons respond from here on.
-		f = 0;
+		// tapsBlocked is reset and finish is set, so only the replay and home buttons respond from
+		// here on.
+		tapsBlocked = 0;
 		finish = 1;
 		final_board.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0f),new MoveYModifier(0.5f, (((cameraHeight-final_board.getHeight())/2)-80)-600, (((cameraHeight-final_board.getHeight())/2)-80))));
 		sprMonkey = new AnimatedSprite(0, 0, anim_monkey, this.getVertexBufferObjectManager());

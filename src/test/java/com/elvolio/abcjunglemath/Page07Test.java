@@ -46,7 +46,7 @@ public class Page07Test {
             Screen.idle(2);
             assertEquals(String.valueOf(right), game.count.getText());
             if (question < 8) {
-                assertEquals(0, game.f);
+                assertEquals(0, game.tapsBlocked);
                 assertNotSame(target, game.answer);
             }
         }

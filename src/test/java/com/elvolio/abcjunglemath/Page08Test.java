@@ -41,7 +41,7 @@ public class Page08Test {
                 Screen.tap(game, earlier);
                 Screen.idle(0.3);
                 assertEquals(question - 1, game.level);
-                assertEquals(0, game.f);
+                assertEquals(0, game.tapsBlocked);
             }
             earlier = game.ani03;
             final boolean answerRight = question != 5;
