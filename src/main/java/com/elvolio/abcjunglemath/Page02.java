@@ -54,13 +54,13 @@ public class Page02 extends BaseGameActivity {
     Sprite monkey;
     Sprite cat;
     Sprite bird;
+    Sprite sheep;
     Sprite pig;
-    Sprite panda;
 
     Sprite frog;
     Sprite dog;
     Sprite giraffe;
-    Sprite sheep;
+    Sprite panda;
 
     Sprite answer;
 
@@ -115,10 +115,8 @@ public class Page02 extends BaseGameActivity {
         frog = loadSprite("gfx/img_small_frog.png");
         giraffe = loadSprite("gfx/img_small_giraffe.png");
         monkey = loadSprite("gfx/img_small_monkey.png");
-        // The field names and the image paths do not match here, so the sprite shown comes from
-        // the path.
-        panda = loadSprite("gfx/img_small_pig.png");
-        pig = loadSprite("gfx/img_small_sheep.png");
+        pig = loadSprite("gfx/img_small_pig.png");
+        sheep = loadSprite("gfx/img_small_sheep.png");
 
         answer =  loadSprite("gfx/img_small_monkey.png");
 

@@ -56,7 +56,7 @@ public class Page08 extends BaseGameActivity {
 	private Scene mScene;
 	private Camera camera;
 	private Music myMusic;
-	Font mFont,mFont2,_mFont2,mFont3;
+	Font mFont,mFont2,mWhiteFont,mFont3;
 	Text count,question;
 	public int tapsBlocked = 0;
 	int cameraWidth,cameraHeight,level = 0,button,answer,finish = 0;
@@ -146,9 +146,9 @@ public class Page08 extends BaseGameActivity {
 		final ITexture fontTexture2 = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		mFont2 = FontFactory.createFromAsset(this.getFontManager(), fontTexture2, this.getAssets(), "fnt/LITHOGRB_0.TTF", 38, true, Color.BLACK);
 		this.mFont2.load();
-		final ITexture _fontTexture2 = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
-		_mFont2 = FontFactory.createFromAsset(this.getFontManager(), _fontTexture2, this.getAssets(), "fnt/LITHOGRB_0.TTF", 38, true, Color.WHITE);
-		this._mFont2.load();
+		final ITexture whiteFontTexture = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
+		mWhiteFont = FontFactory.createFromAsset(this.getFontManager(), whiteFontTexture, this.getAssets(), "fnt/LITHOGRB_0.TTF", 38, true, Color.WHITE);
+		this.mWhiteFont.load();
 		final ITexture fontTexture3 = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		mFont3 = FontFactory.createFromAsset(this.getFontManager(), fontTexture3, this.getAssets(), "fnt/LITHOGRB_0.TTF", 22, true, Color.BLACK);
 		this.mFont3.load();
@@ -314,7 +314,7 @@ public class Page08 extends BaseGameActivity {
 		// The question text is rebuilt each round in the white font and re-centred at y = 130 on
 		// the board.
 		board.detachChild(question);
-		question = new Text(0,0, _mFont2, _text, this.getVertexBufferObjectManager());
+		question = new Text(0,0, mWhiteFont, _text, this.getVertexBufferObjectManager());
 		board.attachChild(question);
 		question.setPosition((board.getWidth()-question.getWidth())/2, 130);
 
