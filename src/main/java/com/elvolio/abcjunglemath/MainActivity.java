@@ -96,8 +96,6 @@ public class MainActivity extends BaseGameActivity {
     @Override
     public EngineOptions onCreateEngineOptions() {
 
-        getWindowManager().getDefaultDisplay();
-
         // The fixed 960x640 camera is letterboxed by RatioResolutionPolicy to keep a 3:2 aspect on
         // any screen.
         cameraWidth = 960;
@@ -293,13 +291,13 @@ public class MainActivity extends BaseGameActivity {
 
         // The X, Y and alpha changes are separate modifiers with equal delays, so they run in
         // parallel as one 0.3 s fly-in.
-        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, -330, 0)));
-        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 380, 350)));
-        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new AlphaModifier(0.3f, 0, 1)));
+        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new MoveXModifier(0.3f, -330, 0)));
+        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new MoveYModifier(0.3f, 380, 350)));
+        logo_jungle.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new AlphaModifier(0.3f, 0, 1)));
 
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveXModifier(0.3f, 350, 130)));
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new MoveYModifier(0.3f, 430, 460)));
-        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(0 + delayTime), new AlphaModifier(0.3f, 0, 1)));
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new MoveXModifier(0.3f, 350, 130)));
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new MoveYModifier(0.3f, 430, 460)));
+        logo_math.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(delayTime), new AlphaModifier(0.3f, 0, 1)));
 
         myMusic.setVolume(0.8f);
         myMusic.play();

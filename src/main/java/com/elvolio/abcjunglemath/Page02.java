@@ -73,8 +73,6 @@ public class Page02 extends BaseGameActivity {
 
     @Override
     public EngineOptions onCreateEngineOptions() {
-        getWindowManager().getDefaultDisplay();
-
         cameraWidth = 960;
         cameraHeight = 640;
 

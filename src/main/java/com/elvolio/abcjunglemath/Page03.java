@@ -42,8 +42,6 @@ public class Page03 extends BaseGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
-
 		// The camera is a fixed 960x640 world, so every position in this class is in these units
 		// whatever the screen size.
 		cameraWidth = 960;
@@ -132,7 +130,7 @@ public class Page03 extends BaseGameActivity {
 			throws Exception {
 
 		mScene = new Scene();
-		mScene.setBackground(new Background(0, 0, 00));
+		mScene.setBackground(new Background(0, 0, 0));
 
 		// The atlas copy is drawn at x 200 and the loaded copy at 0,0. Both use the same image, so
 		// they overlap.

@@ -377,9 +377,7 @@ public class Page04 extends BaseGameActivity {
 	 * Starts the main activity and finishes this one so Back does not come back here.
 	 */
 	private void go_to_Page01() {
-		Intent i = new Intent(this, MainActivity.class);
-
-		startActivity(i);
+		startActivity(new Intent(this, MainActivity.class));
 		finish();
 
 	}
@@ -389,7 +387,7 @@ public class Page04 extends BaseGameActivity {
 			throws Exception {
 
 		mScene = new Scene();
-		mScene.setBackground(new Background(0, 0, 00));
+		mScene.setBackground(new Background(0, 0, 0));
 
 
 		pOnCreateSceneCallback.onCreateSceneFinished(mScene);
@@ -518,10 +516,10 @@ public class Page04 extends BaseGameActivity {
 				new DelayModifier(0.4f + d), new MoveYModifier(0.5f, leaf02
 						.getY(), 420)));
 		leaf03.registerEntityModifier(new SequenceEntityModifier(
-				new DelayModifier((float) (0.6f + d)), new MoveYModifier(0.5f,
+				new DelayModifier(0.6f + d), new MoveYModifier(0.5f,
 						leaf03.getY(), 420)));
 		leaf04.registerEntityModifier(new SequenceEntityModifier(
-				new DelayModifier((float) (0.8f + d)), new MoveYModifier(0.5f,
+				new DelayModifier(0.8f + d), new MoveYModifier(0.5f,
 						leaf04.getY(), 420)));
 		// The first round is dealt here; each graded leaf deals the next.
 		load_Animals();

@@ -37,7 +37,6 @@ public class Page05 extends BaseGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
 		// The scene is laid out in a fixed 960x640 camera space. RatioResolutionPolicy scales it
 		// to the screen while keeping the 3:2 ratio.
 		cameraWidth = 960;

@@ -140,7 +140,6 @@ public class Page06 extends BaseGameActivity {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
 		cameraWidth = 960;
 		cameraHeight = 640;
 
