@@ -128,18 +128,18 @@ public class Page02 extends BaseGameActivity {
 
     private Sprite loadSprite(final String path) throws IOException {
 
-        ITexture m_background_texture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
+        ITexture texture = new BitmapTexture(this.getTextureManager(), new IInputStreamOpener() {
             @Override
             public InputStream open() throws IOException {
                 return getAssets().open(path);
             }
         }, TextureOptions.BILINEAR);
 
-        m_background_texture.load();
+        texture.load();
 
 
-        ITextureRegion m_bg = TextureRegionFactory.extractFromTexture(m_background_texture);
-        Sprite background = new Sprite(0, 0, m_bg, this.getVertexBufferObjectManager()) {
+        ITextureRegion m_bg = TextureRegionFactory.extractFromTexture(texture);
+        Sprite sprite = new Sprite(0, 0, m_bg, this.getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
@@ -172,7 +172,7 @@ public class Page02 extends BaseGameActivity {
             }
         };
 
-        return background;
+        return sprite;
     }
 
     private void go_to_Page01() {
