@@ -401,8 +401,8 @@ public class Page08 extends BaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,  final float pTouchAreaLocalX, final float pTouchAreaLocalY) {	
 				// tapsBlocked is the input gate. It is 0 while taps are accepted and is set to 1 as
-				// soon as a choice is tapped. That blocks further answers while the scale and tick or
-				// cross animations run. reload_Animals and go_Final set it back to 0.
+				// soon as a choice is tapped. That blocks further answers while the scale and tick
+				// or cross animations run. reload_Animals and go_Final set it back to 0.
 				if (tapsBlocked == 0) {
 					switch (pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
